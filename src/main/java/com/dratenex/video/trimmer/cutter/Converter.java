@@ -62,12 +62,13 @@ public class Converter extends AppCompatActivity {
     }
 
     /**
-     * Plays the file at path joined with file; any failure is only printed, and the player is
-     * never released here.
+     * Plays the file at path joined with file; the player is released when playback ends or
+     * fails, and a failure is toasted.
      */
     public void audioPlayer(String path, String file) {
         //set up MediaPlayer
         MediaPlayer mp = new MediaPlayer();
+        mp.setOnCompletionListener(MediaPlayer::release);
 
         try {
             mp.setDataSource(path + File.separator + file);
@@ -75,6 +76,8 @@ public class Converter extends AppCompatActivity {
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mp.release();
+            Toast.makeText(this, "ERROR: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -91,8 +94,6 @@ public class Converter extends AppCompatActivity {
 
                     progressDialog.cancel();
 
-                    Toast.makeText(Converter.this, "SUCCESS: Conversion Complete", Toast.LENGTH_LONG).show();
-
                     Log.e("Save Path", convertedFile.getPath());
                     Log.e("Name File", convertedFile.getName());
 
@@ -101,9 +102,9 @@ public class Converter extends AppCompatActivity {
 
                     Log.e("File " + oldFile, "To " + newFile);
 
-                    // The boolean result of renameTo is not checked, so the file stays where the
-                    // converter wrote it if the move fails.
-                    oldFile.renameTo(newFile);
+                    // SUCCESS only once the MP3 is moved; if the move fails it stays where the
+                    // converter wrote it.
+                    Toast.makeText(Converter.this, oldFile.renameTo(newFile) ? "SUCCESS: Conversion Complete" : "ERROR: Could not move " + oldFile + " to " + directory, Toast.LENGTH_LONG).show();
 
                     Base.ads.showInterstitial();
                 }

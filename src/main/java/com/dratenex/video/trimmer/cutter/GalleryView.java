@@ -139,14 +139,13 @@ public class GalleryView extends AppCompatActivity {
             holder.txtTitle.setText(id);
 
             String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA};
-            // The thumbnail id is found again by display name, so two videos with the same name
-            // both show the first match's thumbnail.
-            Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, "_display_name=?", new String[]{id}, null);
+            // The thumbnail id is found again by the row's own _ID, so it always matches that one
+            // video; the cursor is closed once read, as each bind opens a new one.
+            Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, "_id=?", new String[]{videocursor.getString(videocursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))}, null);
 
-            // If nothing matches, moveToFirst returns false and getLong below fails; the result is
-            // not checked.
             cursor.moveToFirst();
             long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+            cursor.close();
 
             ContentResolver crThumb = getContentResolver();
             BitmapFactory.Options options = new BitmapFactory.Options();

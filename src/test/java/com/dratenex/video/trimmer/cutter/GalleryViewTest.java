@@ -1,10 +1,13 @@
 package com.dratenex.video.trimmer.cutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,16 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewTest {
 
+    /** The media-store stand-in, keeping the last cursor it handed out. */
+    public static class Provider extends MediaStoreProvider {
+        static Cursor last;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
     private void addVideo(String path, long dateTaken) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DATA, path);
@@ -31,7 +44,7 @@ public class GalleryViewTest {
 
     @Test
     public void listsTrimmedVideosNewestFirstAndPlaysTheOneTapped() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Robolectric.setupContentProvider(Provider.class, "media");
         String folder = Base.directory + "/Video Trimmer/";
         addVideo(folder + "older.mp4", 1000);
         addVideo("/sdcard/DCIM/camera.mp4", 3000);
@@ -42,6 +55,7 @@ public class GalleryViewTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("newer.mp4", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText());
         assertEquals("older.mp4", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText());
+        assertTrue(Provider.last.isClosed());
 
         list.performItemClick(null, 1, 1);
         Intent play = shadowOf(gallery).getNextStartedActivity();
