@@ -27,7 +27,7 @@ public class ConvertVideos extends AppCompatActivity {
 
         setContentView(R.layout.gallery_list);
 
-        RelativeLayout adViewLayout = (RelativeLayout) findViewById(R.id.adViewBanner);
+        RelativeLayout adViewLayout = findViewById(R.id.adViewBanner);
         Base.ads.loadBanner(adViewLayout);
 
         final File folder = new File(Base.directory + "/MP3 Converter");
@@ -37,7 +37,7 @@ public class ConvertVideos extends AppCompatActivity {
         }
         Arrays.sort(names);
 
-        convertedList = (ListView) findViewById(R.id.listView);
+        convertedList = findViewById(R.id.listView);
         convertedList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         convertedList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

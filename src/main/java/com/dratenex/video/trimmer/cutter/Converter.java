@@ -37,7 +37,7 @@ public class Converter extends AppCompatActivity {
 
         setContentView(R.layout.activity_converter);
 
-        RelativeLayout adView = (RelativeLayout) findViewById(R.id.adViewBanner);
+        RelativeLayout adView = findViewById(R.id.adViewBanner);
         Base.ads.loadBanner(adView);
 
         directory = new File(Base.directory + "/MP3 Converter");

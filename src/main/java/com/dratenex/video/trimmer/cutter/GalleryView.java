@@ -51,7 +51,7 @@ public class GalleryView extends AppCompatActivity {
 
         setContentView(R.layout.gallery_list);
 
-        RelativeLayout adViewLayout = (RelativeLayout) findViewById(R.id.adViewBanner);
+        RelativeLayout adViewLayout = findViewById(R.id.adViewBanner);
         Base.ads.loadBanner(adViewLayout);
 
         init_phone_video_grid();
@@ -78,7 +78,7 @@ public class GalleryView extends AppCompatActivity {
         count = videocursor.getCount();
         Log.e("Count", String.valueOf(count));
 
-        videolist = (ListView) findViewById(R.id.listView);
+        videolist = findViewById(R.id.listView);
 
         videoAdapter = new VideoAdapter(this);
 
@@ -124,9 +124,9 @@ public class GalleryView extends AppCompatActivity {
 
             holder = new ViewHolder();
 
-            holder.txtTitle = (TextView) convertView.findViewById(R.id.name);
-            holder.thumbImage = (ImageView) convertView.findViewById(R.id.videoImage);
-            holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout);
+            holder.txtTitle = convertView.findViewById(R.id.name);
+            holder.thumbImage = convertView.findViewById(R.id.videoImage);
+            holder.linearLayout = convertView.findViewById(R.id.linearLayout);
 
             video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             videocursor.moveToPosition(position);

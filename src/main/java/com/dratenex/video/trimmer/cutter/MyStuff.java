@@ -20,11 +20,11 @@ public class MyStuff extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_stuff);
 
-        RelativeLayout adViewBanner = (RelativeLayout)findViewById(R.id.adViewBanner);
+        RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
         Base.ads.loadBanner(adViewBanner);
 
-        trimVideos = (LinearLayout)findViewById(R.id.trimmerVideos);
-        converterVideo = (LinearLayout)findViewById(R.id.converterVideo);
+        trimVideos = findViewById(R.id.trimmerVideos);
+        converterVideo = findViewById(R.id.converterVideo);
 
         trimVideos.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class PlayVideo extends AppCompatActivity {
 
         setContentView(R.layout.video_view);
 
-        videoView = (VideoView) findViewById(R.id.play_video);
+        videoView = findViewById(R.id.play_video);
         // A bare file path parses to a Uri without a scheme, and VideoView plays it as a local
         // file.
         videoView.setVideoURI(Uri.parse(filename));
