@@ -130,13 +130,13 @@ public class GalleryView extends AppCompatActivity {
 
             video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             videocursor.moveToPosition(position);
-            String id = videocursor.getString(video_column_index);
+            String name = videocursor.getString(video_column_index);
 
             // Repeats the move above and has no further effect on the cursor.
             videocursor.moveToPosition(position);
 
 
-            holder.txtTitle.setText(id);
+            holder.txtTitle.setText(name);
 
             String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA};
             // The thumbnail id is found again by the row's own _ID, so it always matches that one
@@ -144,14 +144,14 @@ public class GalleryView extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, "_id=?", new String[]{videocursor.getString(videocursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))}, null);
 
             cursor.moveToFirst();
-            long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+            long videoId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.close();
 
             ContentResolver crThumb = getContentResolver();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
 
-            Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids, MediaStore.Images.Thumbnails.MICRO_KIND, options);
+            Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, videoId, MediaStore.Images.Thumbnails.MICRO_KIND, options);
             holder.thumbImage.setImageBitmap(curThumb);
 
             return convertView;
